@@ -510,7 +510,7 @@ public class MedicalVerifyCodeParser {
             if (null == classEndName) {
                 classEndName = "duoqu";
             }
-            Map<String, Object> resultMap = new HashMap<String, Object>();
+            Map<String, Object> resultMap;
             // 春雨医生
             resultMap = handleVerifyCode16002004(params, content, map);
             if (isValid(resultMap)) {
