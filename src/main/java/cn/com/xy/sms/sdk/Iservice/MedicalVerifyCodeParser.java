@@ -498,12 +498,12 @@ public class MedicalVerifyCodeParser {
      * 
      * @param oneNumber
      * @param content
-     * @param map
+     * @param phoneNumInfoMap
      * @param params
      * @return
      */
     public static Map<String, Object> parseFuncMessage(String oneNumber,
-            String content, HashMap<String, String> map,
+            String content, HashMap<String, String> phoneNumInfoMap,
             Map<String, String> params) {
         try {
             classEndName = params.get("classEndName");
@@ -512,57 +512,57 @@ public class MedicalVerifyCodeParser {
             }
             Map<String, Object> resultMap;
             // 春雨医生
-            resultMap = handleVerifyCode16002004(params, content, map);
+            resultMap = handleVerifyCode16002004(params, content, phoneNumInfoMap);
             if (isValid(resultMap)) {
                 return resultMap;
             }
             //  医事通
-            resultMap = handleVerifyCode16002009(params, content, map);
+            resultMap = handleVerifyCode16002009(params, content, phoneNumInfoMap);
             if (isValid(resultMap)) {
                 return resultMap;
             }
             //  寻医问药网
-            resultMap = handleVerifyCode16002015(params, content, map);
+            resultMap = handleVerifyCode16002015(params, content, phoneNumInfoMap);
             if (isValid(resultMap)) {
                 return resultMap;
             }
             //  好大夫在线
-            resultMap = handleVerifyCode16002016(params, content, map);
+            resultMap = handleVerifyCode16002016(params, content, phoneNumInfoMap);
             if (isValid(resultMap)) {
                 return resultMap;
             }
             //  医指通
-            resultMap = handleVerifyCode16002017(params, content, map);
+            resultMap = handleVerifyCode16002017(params, content, phoneNumInfoMap);
             if (isValid(resultMap)) {
                 return resultMap;
             }
             //  就医160
-            resultMap = handleVerifyCode16002019(params, content, map);
+            resultMap = handleVerifyCode16002019(params, content, phoneNumInfoMap);
             if (isValid(resultMap)) {
                 return resultMap;
             }
             //  基因猫
-            resultMap = handleVerifyCode16002020(params, content, map);
+            resultMap = handleVerifyCode16002020(params, content, phoneNumInfoMap);
             if (isValid(resultMap)) {
                 return resultMap;
             }
             //  测试
-            resultMap = handleVerifyCode16002999(params, content, map);
+            resultMap = handleVerifyCode16002999(params, content, phoneNumInfoMap);
             if (isValid(resultMap)) {
                 return resultMap;
             }
             // 挂号网
-            resultMap = handleVerifyCode16002001(params, content, map);
+            resultMap = handleVerifyCode16002001(params, content, phoneNumInfoMap);
             if (isValid(resultMap)) {
                 return resultMap;
             }
             // 健康之路 
-            resultMap = handleVerifyCode16002002(params, content, map);
+            resultMap = handleVerifyCode16002002(params, content, phoneNumInfoMap);
             if (isValid(resultMap)) {
                 return resultMap;
             }
             // 天泽阳光康众
-            resultMap = handleVerifyCode16002003(params, content, map);
+            resultMap = handleVerifyCode16002003(params, content, phoneNumInfoMap);
             if (isValid(resultMap)) {
                 return resultMap;
             }
